@@ -238,8 +238,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
                     try {
 
-                        // This schema already includes the Jumma flag column, the same as in
-                        // onCreate.
+                        // The Jumma flag column is left to case 4, which adds it.
                         String CREATE_CHECK_VALUES_TABLE = "CREATE TABLE IF NOT EXISTS " + TABLE_CHECK_VALUES + "(";
                         CREATE_CHECK_VALUES_TABLE += IS_CALC_SAVED + " INTEGER,";
                         CREATE_CHECK_VALUES_TABLE += IS_JURI_SAVED + " INTEGER,";
@@ -250,8 +249,7 @@ public class DBHelper extends SQLiteOpenHelper {
                         CREATE_CHECK_VALUES_TABLE += IS_ASAR_SAVED + " INTEGER,";
                         CREATE_CHECK_VALUES_TABLE += IS_MAGRIB_SAVED + " INTEGER,";
                         CREATE_CHECK_VALUES_TABLE += IS_ISHA_SAVED + " INTEGER,";
-                        CREATE_CHECK_VALUES_TABLE += IS_SILENCER_OFF + " INTEGER,";
-                        CREATE_CHECK_VALUES_TABLE += IS_JUMMA_SAVED + " INTEGER";
+                        CREATE_CHECK_VALUES_TABLE += IS_SILENCER_OFF + " INTEGER";
                         CREATE_CHECK_VALUES_TABLE += ");";
 
                         db.execSQL(CREATE_CHECK_VALUES_TABLE);
