@@ -150,6 +150,7 @@ public class AlarmJobsTest {
 
     @Test
     public void noWindowRetriesInThirtyMinutes() {
+        UserPref original = UserPrefMgr.getUserPref(context);
         UserPref pref = UserPrefMgr.getUserPref(context);
         pref.setFajrDuration(0);
         pref.setZuhrDuration(0);
@@ -164,13 +165,7 @@ public class AlarmJobsTest {
         ScheduledAlarm retry = alarmOfType("RepeatAlarm");
         assertEquals(30 * 60 * 1000L, retry.getTriggerAtMs() - before, 5000);
 
-        pref.setFajrDuration(30);
-        pref.setZuhrDuration(40);
-        pref.setjummaDuration(60);
-        pref.setAsrDuration(30);
-        pref.setMagribDuration(30);
-        pref.setIshaDuration(40);
-        UserPrefMgr.SaveUserPref(context, pref);
+        UserPrefMgr.SaveUserPref(context, original);
         fire("RepeatAlarm");
         assertWindowArmed();
     }
