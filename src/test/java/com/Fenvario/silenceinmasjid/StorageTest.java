@@ -75,6 +75,7 @@ public class StorageTest {
             if (version == 3) {
                 old.execSQL("CREATE TABLE TBL_CHECK_VALUES(IsCalcSaved INTEGER, IsJuriSaved INTEGER, IsLocationSaved INTEGER, IsFajrSaved INTEGER, IsZuhrSaved INTEGER,"
                         + " IsAsarSaved INTEGER, IsMagribSaved INTEGER, IsIshaSaved INTEGER, IsSilencerOff INTEGER)");
+                old.execSQL("INSERT INTO TBL_CHECK_VALUES VALUES (1, 1, 1, 1, 1, 1, 0, 1, 1)");
             }
             old.setVersion(version);
             old.close();
@@ -86,7 +87,9 @@ public class StorageTest {
             assertEquals("", pref.getjummaValue());
             assertEquals(0, pref.getjummaAfter());
             assertEquals(60, pref.getjummaDuration());
-            assertNotNull(SettingsMgr.getSettings(context));
+            SettingsEntity settings = SettingsMgr.getSettings(context);
+            assertEquals(version == 3, settings.IsSilencerOff);
+            assertFalse(settings.IsJummaSaved);
         }
     }
 
