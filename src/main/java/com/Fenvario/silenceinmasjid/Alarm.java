@@ -49,7 +49,7 @@ public class Alarm extends BroadcastReceiver {
 
         // Above API 23 silence is done through the interruption filter, which needs policy access.
         // Older devices change the ringer mode directly.
-        if (android.os.Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 
             MyLog.d(TAG, "Inside M block");
 
@@ -121,9 +121,9 @@ public class Alarm extends BroadcastReceiver {
 
                     MakeVolumnOnM(context);
                     String msgText = context.getString(R.string.Alarm_msgActive);
-                    // Mode 4 is Context.MODE_MULTI_PROCESS. The "apprater" preferences decide
-                    // whether a rating request is added to the message.
-                    boolean AlreadyRated = context.getSharedPreferences("apprater", 4).getBoolean("dontshowagain", false);
+                    // The "apprater" preferences decide whether a rating request is added to the
+                    // message.
+                    boolean AlreadyRated = context.getSharedPreferences("apprater", Context.MODE_MULTI_PROCESS).getBoolean("dontshowagain", false);
                     if (!AlreadyRated)
                         msgText += " Please rate us.";
                     ShowNotification(context, context.getString(R.string.app_name), msgText, 26, "", false);
@@ -182,7 +182,7 @@ public class Alarm extends BroadcastReceiver {
 
                     MakeVolumnOn(context);
                     String msgText = context.getString(R.string.Alarm_msgActive);
-                    boolean AlreadyRated = context.getSharedPreferences("apprater", 4).getBoolean("dontshowagain", false);
+                    boolean AlreadyRated = context.getSharedPreferences("apprater", Context.MODE_MULTI_PROCESS).getBoolean("dontshowagain", false);
                     if (!AlreadyRated)
                         msgText += " Please rate us.";
                     ShowNotification(context, context.getString(R.string.app_name), msgText, 26, "", false);
@@ -303,7 +303,7 @@ public class Alarm extends BroadcastReceiver {
                 Intent intent = new Intent(context, revertSilencer.class);
                 intent.setAction("Action snooz"); // A string containing the
                 // action name
-                intent.putExtra("android.intent.extra.NOTIFICATION_ID", 0);
+                intent.putExtra(NotificationCompat.EXTRA_NOTIFICATION_ID, 0);
 
                 PendingIntent contentIntent = PendingIntent.getBroadcast(
                         context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -341,14 +341,14 @@ public class Alarm extends BroadcastReceiver {
             MyLog.d("Here", "I am here");
             MyToast.ShowCenteredMiddleLong(context, "Phone UnSilenced");
             Alarm alarm = new Alarm();
-            if (android.os.Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 
                 if (alarm.IsSilencerAllowed(context)) {
                     if (alarm.getIsSilenceMadeByMe(context) == true) {
 
                         alarm.MakeVolumnOnM(context);
                         String msgText = context.getString(R.string.Alarm_msgActive);
-                        boolean AlreadyRated = context.getSharedPreferences("apprater", 4).getBoolean("dontshowagain", false);
+                        boolean AlreadyRated = context.getSharedPreferences("apprater", Context.MODE_MULTI_PROCESS).getBoolean("dontshowagain", false);
                         if (AlreadyRated == false)
                             msgText += " Please rate us.";
                         alarm.ShowNotification(context,
@@ -372,7 +372,7 @@ public class Alarm extends BroadcastReceiver {
                         alarm.MakeVolumnOn(context);
 
                         String msgText = context.getString(R.string.Alarm_msgActive);
-                        boolean AlreadyRated = context.getSharedPreferences("apprater", 4).getBoolean("dontshowagain", false);
+                        boolean AlreadyRated = context.getSharedPreferences("apprater", Context.MODE_MULTI_PROCESS).getBoolean("dontshowagain", false);
                         if (AlreadyRated == false)
                             msgText += " Please rate us.";
 

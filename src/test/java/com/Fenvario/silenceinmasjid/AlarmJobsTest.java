@@ -142,7 +142,7 @@ public class AlarmJobsTest {
         assertEquals("Phone is active again. Please rate us.", lastNotificationText());
         assertWindowArmed();
 
-        context.getSharedPreferences("apprater", 4).edit().putBoolean("dontshowagain", true).commit();
+        context.getSharedPreferences("apprater", Context.MODE_MULTI_PROCESS).edit().putBoolean("dontshowagain", true).commit();
         fire("Off");
         fire("On");
         assertEquals("Phone is active again.", lastNotificationText());
