@@ -201,7 +201,7 @@ public class DailyPrayerTimes {
                     else if (userPref.getFajrMode()==3) {
                         // Mode 3: the value string is a fixed clock time in the same "hh:mm AM/PM"
                         // shape. A string in any other shape throws ParseException into the catch.
-                        Date mFajrTime2 = outputFormat.parse(userPref.getFajrValue());;
+                        Date mFajrTime2 = outputFormat.parse(userPref.getFajrValue());
                         Calendar mCalendar2=(Calendar) cal.clone();
                         mCalendar2.set(Calendar.HOUR_OF_DAY, mFajrTime2.getHours());
                         mCalendar2.set(Calendar.MINUTE, mFajrTime2.getMinutes());
@@ -239,7 +239,7 @@ public class DailyPrayerTimes {
                         this.setZuhrTime(mCalendar2.getTime());
                     }
                     else if (userPref.getZuhrMode() == 3){
-                        Date mZuhrTime2 = outputFormat.parse(userPref.getZuhrValue());;
+                        Date mZuhrTime2 = outputFormat.parse(userPref.getZuhrValue());
                         Calendar mCalendar2=(Calendar) cal.clone();
                         mCalendar2.set(Calendar.HOUR_OF_DAY, mZuhrTime2.getHours());
                         mCalendar2.set(Calendar.MINUTE, mZuhrTime2.getMinutes());
@@ -282,7 +282,7 @@ public class DailyPrayerTimes {
                         this.setJummaTime(mCalendar3.getTime());
                     }
                     else if (userPref.getjummaMode()==3) {
-                        Date mJummaTime2 = outputFormat.parse(userPref.getjummaValue());;
+                        Date mJummaTime2 = outputFormat.parse(userPref.getjummaValue());
                         Calendar mCalendar3=(Calendar) cal.clone();
                         mCalendar3.set(Calendar.HOUR_OF_DAY, mJummaTime2.getHours());
                         mCalendar3.set(Calendar.MINUTE, mJummaTime2.getMinutes());
@@ -322,7 +322,7 @@ public class DailyPrayerTimes {
                         this.setAsrTime(mCalendar3.getTime());
                     }
                     else if (userPref.getAsrMode()==3) {
-                        Date mAsarTime2 = outputFormat.parse(userPref.getAsrValue());;
+                        Date mAsarTime2 = outputFormat.parse(userPref.getAsrValue());
                         Calendar mCalendar3=(Calendar) cal.clone();
                         mCalendar3.set(Calendar.HOUR_OF_DAY, mAsarTime2.getHours());
                         mCalendar3.set(Calendar.MINUTE, mAsarTime2.getMinutes());
@@ -358,7 +358,7 @@ public class DailyPrayerTimes {
                         this.setMagribTime(mCalendar3.getTime());
                     }
                     else if (userPref.getMagribMode()==3) {
-                        Date mMagribTime2 = outputFormat.parse(userPref.getMagribValue());;
+                        Date mMagribTime2 = outputFormat.parse(userPref.getMagribValue());
                         Calendar mCalendar3=(Calendar) cal.clone();
                         mCalendar3.set(Calendar.HOUR_OF_DAY, mMagribTime2.getHours());
                         mCalendar3.set(Calendar.MINUTE, mMagribTime2.getMinutes());
@@ -425,19 +425,6 @@ public class DailyPrayerTimes {
      */
     public static ArrayList<MySchedule> GetNextPrayerTimes(Context context,Calendar cal, double Latitude, double Longitude, int TimeFormat, int CalcMethod,int asrJuristic) {
 
-        TimeZone tz = Calendar.getInstance().getTimeZone();
-        double timezone = (tz.getOffset(Calendar.getInstance().getTimeInMillis())) / (1000.0 * 60.0 * 60.0);
-        try {
-            cal.toString();
-            String.valueOf(timezone);
-            String.valueOf(Latitude);
-            String.valueOf(Longitude);
-            String.valueOf(TimeFormat);
-            String.valueOf(CalcMethod);
-            String.valueOf(asrJuristic);
-        }catch (Exception ex)
-        {
-        }
         // Built for cal's own date. A null field here means that prayer could not be resolved.
         DailyPrayerTimes DailyPrayerTimesObj= new DailyPrayerTimes(context,cal,Latitude,Longitude,TimeFormat,CalcMethod,asrJuristic);
         try {
@@ -473,7 +460,6 @@ public class DailyPrayerTimes {
             // before is strict, so a cal exactly at the start counts as already started and this
             // prayer is passed over.
             if ((cal.getTime().before(FajrTimeWithGap) == true) && (userPref.getFajrDuration() > 0)) {
-                Date MyCalendarAgain = new Date();
                 // A fresh calendar in the default zone holds the window. The After minutes are
                 // added before the seconds are cleared, so a prayer time of 05:10:42 with After 10
                 // starts at 05:20:00.
@@ -482,7 +468,6 @@ public class DailyPrayerTimes {
                 MySchedule1.add(Calendar.MINUTE, (userPref.getFajrAfter()));
                 MySchedule1.set(Calendar.SECOND, 0); // keep it at 0
                 Date FajrTimeWithAfterGap = MySchedule1.getTime();
-                MyCalendarAgain = new Date();
                 // Duration is added to the already shifted calendar, so the end is start plus
                 // Duration, not prayer time plus Duration. With After 10 and Duration 30, a 05:10
                 // Fajr gives 05:20 and 05:50.
@@ -519,13 +504,11 @@ public class DailyPrayerTimes {
                 Date JummaTimeWithGap = new Date(DailyPrayerTimesObj.getJummaTime().getTime() + (userPref.getjummaAfter() * 60L * 1000));
 
                 if ((cal.getTime().before(JummaTimeWithGap) == true) && (userPref.getjummaDuration() > 0)) {
-                    Date MyCalendarAgain = new Date();
                     Calendar MySchedule2 = Calendar.getInstance();
                     MySchedule2.setTime(DailyPrayerTimesObj.getJummaTime());
                     MySchedule2.add(Calendar.MINUTE, (userPref.getjummaAfter()));
                     MySchedule2.set(Calendar.SECOND, 0); // keep it at 0
                     Date JummaTimeWithAfterGap = MySchedule2.getTime();
-                    MyCalendarAgain = new Date();
                     MySchedule2.add(Calendar.MINUTE, (userPref.getjummaDuration()));
                     Date JummaTimeWithEndGap = MySchedule2.getTime();
                     MySchedule NextSchedule1 = new MySchedule();
@@ -552,13 +535,11 @@ public class DailyPrayerTimes {
             if (DailyPrayerTimesObj.getZuhrTime() != null) {
                 Date ZuhrTimeWithGap = new Date(DailyPrayerTimesObj.getZuhrTime().getTime() + (userPref.getZuhrAfter() * 60L * 1000));
                 if ((cal.getTime().before(ZuhrTimeWithGap) == true) && (userPref.getZuhrDuration() > 0)) {
-                    Date MyCalendarAgain = new Date();
                     Calendar MySchedule4 = Calendar.getInstance();
                     MySchedule4.setTime(DailyPrayerTimesObj.getZuhrTime());
                     MySchedule4.add(Calendar.MINUTE, (userPref.getZuhrAfter()));
                     MySchedule4.set(Calendar.SECOND, 0); // keep it at 0
                     Date ZuhrTimeWithAfterGap = MySchedule4.getTime();
-                    MyCalendarAgain = new Date();
                     MySchedule4.add(Calendar.MINUTE, (userPref.getZuhrDuration()));
                     Date ZuhrTimeWithEndGap = MySchedule4.getTime();
                     MySchedule NextSchedule1 = new MySchedule();
@@ -587,13 +568,11 @@ public class DailyPrayerTimes {
         {
             Date AsrTimeWithGap = new Date(DailyPrayerTimesObj.getAsrTime().getTime() + (userPref.getAsrAfter() * 60L * 1000));
             if ((cal.getTime().before(AsrTimeWithGap) == true) && (userPref.getAsrDuration() > 0)) {
-                Date MyCalendarAgain = new Date();
                 Calendar MySchedule6 = Calendar.getInstance();
                 MySchedule6.setTime(DailyPrayerTimesObj.getAsrTime());
                 MySchedule6.add(Calendar.MINUTE, (userPref.getAsrAfter()));
                 MySchedule6.set(Calendar.SECOND, 0); // keep it at 0
                 Date AsrTimeWithAfterGap = MySchedule6.getTime();
-                MyCalendarAgain = new Date();
                 MySchedule6.add(Calendar.MINUTE, (userPref.getAsrDuration()));
                 Date AsrTimeWithEndGap = MySchedule6.getTime();
                 MySchedule NextSchedule1 = new MySchedule();
@@ -619,13 +598,11 @@ public class DailyPrayerTimes {
         {
             Date MagribTimeWithGap = new Date(DailyPrayerTimesObj.getMagribTime().getTime() + (userPref.getMagribAFter() * 60L * 1000));
             if ((cal.getTime().before(MagribTimeWithGap) == true) && (userPref.getMagribDuration() > 0)) {
-                Date MyCalendarAgain = new Date();
                 Calendar MySchedule8 = Calendar.getInstance();
                 MySchedule8.setTime(DailyPrayerTimesObj.getMagribTime());
                 MySchedule8.add(Calendar.MINUTE, (userPref.getMagribAFter()));
                 MySchedule8.set(Calendar.SECOND, 0); // keep it at 0
                 Date MagribTimeWithAfterGap = MySchedule8.getTime();
-                MyCalendarAgain = new Date();
                 MySchedule8.add(Calendar.MINUTE, (userPref.getMagribDuration()));
                 Date MagribTimeWithEndGap = MySchedule8.getTime();
                 MySchedule NextSchedule1 = new MySchedule();
@@ -650,13 +627,11 @@ public class DailyPrayerTimes {
         {
             Date IshaTimeWithGap = new Date(DailyPrayerTimesObj.getIshaTime().getTime() + (userPref.getIshaAfter() * 60L * 1000));
             if ((cal.getTime().before(IshaTimeWithGap) == true) && (userPref.getIshaDuration() > 0)) {
-                Date MyCalendarAgain = new Date();
                 Calendar MySchedule10 = Calendar.getInstance();
                 MySchedule10.setTime(DailyPrayerTimesObj.getIshaTime());
                 MySchedule10.add(Calendar.MINUTE, (userPref.getIshaAfter()));
                 MySchedule10.set(Calendar.SECOND, 0); // keep it at 0
                 Date IshaTimeWithAfterGap = MySchedule10.getTime();
-                MyCalendarAgain = new Date();
                 MySchedule10.add(Calendar.MINUTE, (userPref.getIshaDuration()));
                 Date IshaTimeWithEndGap = MySchedule10.getTime();
                 MySchedule NextSchedule1 = new MySchedule();
@@ -703,13 +678,11 @@ public class DailyPrayerTimes {
                 Date FajrTimeWithGap = new Date(DailyPrayerTimesObj.getFajrTime().getTime() + (userPref.getFajrAfter() * 60L * 1000));
 
                 if ((cal.getTime().before(FajrTimeWithGap) == true) && (userPref.getFajrDuration() > 0)) {
-                    Date MyCalendarAgain = new Date();
                     Calendar MySchedule1 = Calendar.getInstance();
                     MySchedule1.setTime(DailyPrayerTimesObj.getFajrTime());
                     MySchedule1.add(Calendar.MINUTE, (userPref.getFajrAfter()));
                     MySchedule1.set(Calendar.SECOND, 0); // keep it at 0
                     Date FajrTimeWithAfterGap = MySchedule1.getTime();
-                    MyCalendarAgain = new Date();
                     MySchedule1.add(Calendar.MINUTE, (userPref.getFajrDuration()));
                     Date FajrTimeWithEndGap = MySchedule1.getTime();
                     MySchedule NextSchedule1 = new MySchedule();
@@ -736,13 +709,11 @@ public class DailyPrayerTimes {
                     Date JummaTimeWithGap = new Date(DailyPrayerTimesObj.getJummaTime().getTime() + (userPref.getjummaAfter() * 60L * 1000));
 
                     if ((cal.getTime().before(JummaTimeWithGap) == true) && (userPref.getjummaDuration() > 0)) {
-                        Date MyCalendarAgain = new Date();
                         Calendar MySchedule2 = Calendar.getInstance();
                         MySchedule2.setTime(DailyPrayerTimesObj.getJummaTime());
                         MySchedule2.add(Calendar.MINUTE, (userPref.getjummaAfter()));
                         MySchedule2.set(Calendar.SECOND, 0); // keep it at 0
                         Date JummaTimeWithAfterGap = MySchedule2.getTime();
-                        MyCalendarAgain = new Date();
                         MySchedule2.add(Calendar.MINUTE, (userPref.getjummaDuration()));
                         Date JummaTimeWithEndGap = MySchedule2.getTime();
                         MySchedule NextSchedule1 = new MySchedule();
@@ -768,13 +739,11 @@ public class DailyPrayerTimes {
                 if (DailyPrayerTimesObj.getZuhrTime() != null) {
                     Date ZuhrTimeWithGap = new Date(DailyPrayerTimesObj.getZuhrTime().getTime() + (userPref.getZuhrAfter() * 60L * 1000));
                     if ((cal.getTime().before(ZuhrTimeWithGap) == true) && (userPref.getZuhrDuration() > 0)) {
-                        Date MyCalendarAgain = new Date();
                         Calendar MySchedule4 = Calendar.getInstance();
                         MySchedule4.setTime(DailyPrayerTimesObj.getZuhrTime());
                         MySchedule4.add(Calendar.MINUTE, (userPref.getZuhrAfter()));
                         MySchedule4.set(Calendar.SECOND, 0); // keep it at 0
                         Date ZuhrTimeWithAfterGap = MySchedule4.getTime();
-                        MyCalendarAgain = new Date();
                         MySchedule4.add(Calendar.MINUTE, (userPref.getZuhrDuration()));
                         Date ZuhrTimeWithEndGap = MySchedule4.getTime();
                         MySchedule NextSchedule1 = new MySchedule();
@@ -802,13 +771,11 @@ public class DailyPrayerTimes {
             if (DailyPrayerTimesObj.getAsrTime() != null) {
                 Date AsrTimeWithGap = new Date(DailyPrayerTimesObj.getAsrTime().getTime() + (userPref.getAsrAfter() * 60L * 1000));
                 if ((cal.getTime().before(AsrTimeWithGap) == true) && (userPref.getAsrDuration() > 0)) {
-                    Date MyCalendarAgain = new Date();
                     Calendar MySchedule6 = Calendar.getInstance();
                     MySchedule6.setTime(DailyPrayerTimesObj.getAsrTime());
                     MySchedule6.add(Calendar.MINUTE, (userPref.getAsrAfter()));
                     MySchedule6.set(Calendar.SECOND, 0); // keep it at 0
                     Date AsrTimeWithAfterGap = MySchedule6.getTime();
-                    MyCalendarAgain = new Date();
                     MySchedule6.add(Calendar.MINUTE, (userPref.getAsrDuration()));
                     Date AsrTimeWithEndGap = MySchedule6.getTime();
                     MySchedule NextSchedule1 = new MySchedule();
@@ -833,13 +800,11 @@ public class DailyPrayerTimes {
             if (DailyPrayerTimesObj.getMagribTime() != null) {
                 Date MagribTimeWithGap = new Date(DailyPrayerTimesObj.getMagribTime().getTime() + (userPref.getMagribAFter() * 60L * 1000));
                 if ((cal.getTime().before(MagribTimeWithGap) == true) && (userPref.getMagribDuration() > 0)) {
-                    Date MyCalendarAgain = new Date();
                     Calendar MySchedule8 = Calendar.getInstance();
                     MySchedule8.setTime(DailyPrayerTimesObj.getMagribTime());
                     MySchedule8.add(Calendar.MINUTE, (userPref.getMagribAFter()));
                     MySchedule8.set(Calendar.SECOND, 0); // keep it at 0
                     Date MagribTimeWithAfterGap = MySchedule8.getTime();
-                    MyCalendarAgain = new Date();
                     MySchedule8.add(Calendar.MINUTE, (userPref.getMagribDuration()));
                     Date MagribTimeWithEndGap = MySchedule8.getTime();
                     MySchedule NextSchedule1 = new MySchedule();
@@ -863,13 +828,11 @@ public class DailyPrayerTimes {
             if (DailyPrayerTimesObj.getIshaTime() != null) {
                 Date IshaTimeWithGap = new Date(DailyPrayerTimesObj.getIshaTime().getTime() + (userPref.getIshaAfter() * 60L * 1000));
                 if ((cal.getTime().before(IshaTimeWithGap) == true) && (userPref.getIshaDuration() > 0)) {
-                    Date MyCalendarAgain = new Date();
                     Calendar MySchedule10 = Calendar.getInstance();
                     MySchedule10.setTime(DailyPrayerTimesObj.getIshaTime());
                     MySchedule10.add(Calendar.MINUTE, (userPref.getIshaAfter()));
                     MySchedule10.set(Calendar.SECOND, 0); // keep it at 0
                     Date IshaTimeWithAfterGap = MySchedule10.getTime();
-                    MyCalendarAgain = new Date();
                     MySchedule10.add(Calendar.MINUTE, (userPref.getIshaDuration()));
                     Date IshaTimeWithEndGap = MySchedule10.getTime();
                     MySchedule NextSchedule1 = new MySchedule();
